@@ -1,0 +1,5 @@
+package com.norrira.jf.model;
+
+public enum JFResultEnum {
+    SUCCESS, NO_BALANCE
+}
