@@ -34,6 +34,7 @@ public class JFClient {
     }
 
     private JFResult<JFInfoModel> jf(String key, JFServiceEnum mode, JFChannelEnum channel, int type,String ip){
+        boolean secretPair = type == 3;
         JFInfoModel defaultParams  = new JFInfoModel();
         defaultParams.setUserServiceAccount("defaultErrorAccount");
         if( !jfEnable ){
@@ -61,7 +62,7 @@ public class JFClient {
         } catch ( Exception e){
             // for "secretId,secretKey" keys only the secretId part is logged
             String logKey = key;
-            if (type == 3 && key != null && key.indexOf(',') >= 0) {
+            if (secretPair && key != null && key.indexOf(',') >= 0) {
                 logKey = key.substring(0, key.indexOf(','));
             }
             logger.error("计费接口出错。。此次计费放行..key={},mode={}",logKey,mode.getMode());
