@@ -72,7 +72,7 @@ public class JFClient {
     }
 
     public JFResult<JFInfoModel> jf(String secretId, String secretKey, JFServiceEnum mode, JFChannelEnum channel,String ip){
-        String key = new StringBuffer().append(secretId).append(",").append(secretKey).toString();
+        String key = secretId + "," + secretKey;
         return jf( key , mode , channel ,3,ip );
     }
 
